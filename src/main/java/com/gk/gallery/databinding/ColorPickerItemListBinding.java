@@ -1,0 +1,70 @@
+package com.gk.gallery.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.gk.gallery.R;
+
+/**
+ * Binding for R.layout.color_picker_item_list, holding one required child inside a RelativeLayout
+ * root.
+ */
+public final class ColorPickerItemListBinding implements ViewBinding {
+  @NonNull
+  private final RelativeLayout rootView;
+
+  @NonNull
+  public final View colorPickerView;
+
+  private ColorPickerItemListBinding(@NonNull RelativeLayout rootView,
+      @NonNull View colorPickerView) {
+    this.rootView = rootView;
+    this.colorPickerView = colorPickerView;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ColorPickerItemListBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ColorPickerItemListBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.color_picker_item_list, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ColorPickerItemListBinding bind(@NonNull View rootView) {
+    // Each lookup breaks out with the id of the first missing view.
+    int id;
+    missingId: {
+      // The resource id is color_picker_view, while the field uses camelCase.
+      id = R.id.color_picker_view;
+      View colorPickerView = ViewBindings.findChildViewById(rootView, id);
+      if (colorPickerView == null) {
+        break missingId;
+      }
+
+      return new ColorPickerItemListBinding((RelativeLayout) rootView, colorPickerView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
