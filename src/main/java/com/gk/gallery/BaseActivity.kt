@@ -191,7 +191,7 @@ open class BaseActivity : AppCompatActivity() {
         BroadcastReceiver() {
 
         override fun onReceive(context: Context, intent: Intent) {
-            connectivityListener(isInternetAvailable(context))
+            connectivityListener(context.isInternetAvailable())
         }
     }
 
@@ -279,12 +279,12 @@ open class BaseActivity : AppCompatActivity() {
             requestPermission(arrayOf(Manifest.permission.POST_NOTIFICATIONS)){
                 // The positive action opens this app's details page in system settings, where the
                 // permission can be granted by hand.
-                showAlertDialog(getString(R.string.need_permissions),getString(R.string.this_app_needs_permission), getString(R.string.goto_settings),null,null,null,{
+                showAlertDialog(getString(R.string.need_permissions),getString(R.string.this_app_needs_permission), getString(R.string.goto_settings), "", "", {}, {
                     val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
                     val uri = Uri.fromParts("package", packageName, null)
                     intent.data = uri
                     startActivity(intent)
-                },null)
+                }, {})
             }
         }
     }

@@ -77,7 +77,7 @@ class HomeFragment : Fragment() {
     fun changeSpan() {
         // The whole grid is rebuilt so the layout manager and both adapters get the new span
         // count.
-        spanCount = increaseSpanCount(spanCount)
+        spanCount = spanCount.increaseSpanCount()
         setupAdapter()
     }
 

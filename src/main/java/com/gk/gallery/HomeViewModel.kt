@@ -76,7 +76,7 @@ class HomeViewModel(private val mApplication: Application) : AndroidViewModel(mA
                     if (!isFolderSolved)
                         imageList.add(
                             ImageModel(
-                                imageName = imageItem.name?.removeNumberAtStart(),
+                                fileName = imageItem.name.removeNumberAtStart(),
                                 itemPath = "${imageItem.root}${imageItem.path}"
                             )
                         )
@@ -104,7 +104,7 @@ class HomeViewModel(private val mApplication: Application) : AndroidViewModel(mA
             ArrayList(mutableListOf())
         // The name uses data.size before the add, so names run 0.png, 1.png, and so on.
         Constants.sampleImages.forEachIndexed { _, s ->
-            data.add(ImageModel(imageName = "${data.size}.png", itemPath = s))
+            data.add(ImageModel(fileName = "${data.size}.png", itemPath = s))
         }
         mediaItems.postValue(data)
     }

@@ -136,7 +136,7 @@ class MainActivity : BaseActivity() {
 
     private fun handleIntent() {
         val link = intent?.getStringExtra("link")
-        openBrowser(this, link)
+        openBrowser(link)
 
         val type = intent.type ?: return
         if (type.startsWith("image/")) {

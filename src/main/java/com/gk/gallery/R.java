@@ -9,17 +9,17 @@ public final class R {
     public static final class anim {
         private anim() {}
 
-        public static final int item_animation = 2130772001;
+        public static final int item_animation = 2130837537;
 
-        public static final int layout_animation = 2130772002;
+        public static final int layout_animation = 2130837538;
 
-        public static final int slide_down = 2130772006;
+        public static final int slide_down = 2130837542;
 
-        public static final int slide_in_top = 2130772007;
+        public static final int slide_in_top = 2130837543;
 
-        public static final int slide_out_bottom = 2130772008;
+        public static final int slide_out_bottom = 2130837544;
 
-        public static final int slide_up = 2130772009;
+        public static final int slide_up = 2130837545;
     }
 
     public static final class array {

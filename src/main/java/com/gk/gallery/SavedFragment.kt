@@ -61,7 +61,7 @@ class SavedFragment : Fragment() {
      * setting.
      */
     fun changeSpan() {
-        spanCount = increaseSpanCount(spanCount)
+        spanCount = spanCount.increaseSpanCount()
         setupAdapter()
         binding.recyclerView.scheduleLayoutAnimation()
     }

@@ -44,7 +44,7 @@ class SavedViewModel(private val mApplication: Application) : AndroidViewModel(m
     }
 
     fun getSavedImages() {
-        val items = FileHelper(mApplication).getFavImages()
+        val items = FileHelper(mApplication).favImages
         // postValue works from any thread; posts made before delivery keep only the last one.
         mediaItems.postValue(items)
     }

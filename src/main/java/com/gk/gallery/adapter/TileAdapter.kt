@@ -59,10 +59,10 @@ class TileAdapter(private var context: Context,private var parentName: String = 
             // On failure the shimmer drawable stays in the image as a fallback.
             shimmerFrameLayout.isVisible = true
             folderLayout.isVisible = item.folderName.isNotEmpty()
-            folderName.text = removeNumberAtStart(item.folderName)
-            ivPlayVideo.isVisible = item.isVideoOrGif()
+            folderName.text = item.folderName.removeNumberAtStart()
+            ivPlayVideo.isVisible = item.isVideoOrGif
             val options: RequestOptions = RequestOptions().placeholder(R.drawable.ic_image_shimmer)
-            loadImage(ivImage,context, getStorageImage(item.itemPath), options) {
+            ivImage.loadImage(context, item.itemPath.getStorageImage(), options) {
                 if (!it) {
                     ivImage.setImageResource(R.drawable.ic_image_shimmer)
                 }

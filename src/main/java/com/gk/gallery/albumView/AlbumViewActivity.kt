@@ -50,7 +50,7 @@ class AlbumViewActivity : BaseActivity() {
         // If the extra is absent, folderName stays empty.
         intent?.getStringExtra("folderName")?.let { folderName = it }
 
-        binding.toolbar.title = removeNumberAtStart(getExtension(folderName,'/'))
+        binding.toolbar.title = folderName.getExtension('/').removeNumberAtStart()
         setSupportActionBar(binding.toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         binding.toolbar.setNavigationOnClickListener {

@@ -10,6 +10,6 @@ data class ImageModel(
     val folderName: String = "",
     var itemPath: Any? = null,
     val lastModified : Long = 0,
-    var isSavedLocally : Boolean = false,
+    var savedLocally : Boolean = false,
     val isVideoOrGif : Boolean = false
 ) : Serializable

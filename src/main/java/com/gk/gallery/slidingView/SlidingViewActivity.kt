@@ -117,23 +117,22 @@ class SlidingViewActivity : BaseActivity() {
                     downloadFile()
                 } else {
                     requestPermission(
-                        this,
                         permissions = arrayOf(
                             Manifest.permission.WRITE_EXTERNAL_STORAGE,
                             Manifest.permission.READ_EXTERNAL_STORAGE
                         ),
-                        onPermissionGranted =
+                        actionAllPermissionGranted =
                             { downloadFile() },
-                        onPermissionDenied =
-                            { showMessage(this, getString(R.string.need_storage_permission)) }
+                        actionPermissionNotGranted =
+                            { showMessage(getString(R.string.need_storage_permission)) }
                     ) {
                         // If permission is refused, this dialog offers to open this app's settings
                         // page so access can be granted there.
                         showAlertDialog(
                             title = getString(R.string.need_permissions),
                             getString(R.string.this_app_needs_permission),
-                            positiveMessage = getString(R.string.goto_settings),
-                            positiveOnClick = {
+                            positive = getString(R.string.goto_settings),
+                            positiveCall = {
                                 val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
                                 val uri = Uri.fromParts("package", this.packageName, null)
                                 intent.setData(uri)
@@ -166,13 +165,13 @@ class SlidingViewActivity : BaseActivity() {
     internal fun downloadFile() {
         val fileHelper = FileHelper(applicationContext)
         fileHelper.saveAndGetBitmapInternal(urls[binding.mPager.currentItem]) { file ->
-            if (file == null) showMessage(this, getString(R.string.failed_to_save_image))
+            if (file == null) showMessage(getString(R.string.failed_to_save_image))
             if (file == null) return@saveAndGetBitmapInternal
             val success = fileHelper.saveFileExternal(file)
             if (success) {
-                showMessage(this, getString(R.string.image_saved_successfully))
+                showMessage(getString(R.string.image_saved_successfully))
             } else {
-                showMessage(this, getString(R.string.failed_to_save_image))
+                showMessage(getString(R.string.failed_to_save_image))
             }
         }
     }
@@ -184,7 +183,7 @@ class SlidingViewActivity : BaseActivity() {
             // The item is looked up by the pager's page when the callback runs, not when the
             // button was pressed.
             urls[binding.mPager.currentItem].savedLocally = fileHelper.saveFileFavorite(file)
-            showMessage(this, getString(R.string.added_to_favourites))
+            showMessage(getString(R.string.added_to_favourites))
             setFavoriteIcon()
         }
        // This plays right away, before the save callback has reported a result.
@@ -197,7 +196,7 @@ class SlidingViewActivity : BaseActivity() {
             File(fileHelper.favPath, urls[binding.mPager.currentItem].fileName).path
         urls[binding.mPager.currentItem].savedLocally =
             !fileHelper.deleteImageFromLocalDir(file)
-        showMessage(this, getString(R.string.removed_from_favourites))
+        showMessage(getString(R.string.removed_from_favourites))
         setFavoriteIcon()
     }
     

@@ -34,7 +34,7 @@ class SlidingViewAdapter(
         // screen.
         binding = ListSlidingViewBinding.inflate(inflater, view, false)
 
-        binding.ivPlayVideo.visibility = if (list[position].isVideoOrGif()) {
+        binding.ivPlayVideo.visibility = if (list[position].isVideoOrGif) {
             View.VISIBLE
         } else {
             View.GONE
@@ -50,7 +50,7 @@ class SlidingViewAdapter(
         // must be a FragmentActivity or the cast throws.
         binding.ivJpgView.loadImage(
             context,
-            getStorageImage(list[position].itemPath),
+            list[position].itemPath.getStorageImage(),
             options
         ) {
             (context as FragmentActivity).supportStartPostponedEnterTransition()

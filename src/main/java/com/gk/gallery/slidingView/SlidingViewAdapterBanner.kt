@@ -42,7 +42,7 @@ class SlidingViewAdapterBanner(private val context: Context, private var urls: L
                 context.startActivity(tryForLaunch)
             } else {
                 // The cast requires context to be an Activity.
-                openPlayStore(context as Activity, urls[position].appPackage)
+                (context as Activity).openPlayStore(urls[position].appPackage.toString())
             }
         }
         view.addView(binding.root, 0)

@@ -12,7 +12,7 @@ class SlidingViewViewModel(private val mApplication: Application) :
     val mediaItems = MutableLiveData<List<ImageModel>>()
 
     fun getSavedImages() {
-        val favImages = FileHelper(mApplication).getFavImages()
+        val favImages = FileHelper(mApplication).favImages
         // postValue can be called off the main thread; observers receive the list on the main
         // thread.
         mediaItems.postValue(favImages)

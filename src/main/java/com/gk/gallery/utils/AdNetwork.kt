@@ -75,14 +75,13 @@ object AdNetwork {
         isRewardVideoFailed: () -> Unit = {},
         isRewardVideoFullyWatched: (isFullyWatched: Boolean) -> Unit = {}
     ) {
-        if (mRewardedAd == null) {
-            // Reports failure at once when nothing is stored, yet still goes on to start a load
-            // below.
+        if (mRewardedAd == null || !Constants.adsCanShow) {
+            // Reports failure once, at once, when nothing is stored or ads are off; with ads on, a
+            // load still starts below for the next call.
             isRewardVideoFailed()
         }
 
         if (!Constants.adsCanShow) {
-            isRewardVideoFailed()
             return
         }
 
@@ -98,7 +97,6 @@ object AdNetwork {
 
                 override fun onAdFailedToLoad(adError: LoadAdError) {
                     Log.d("AdNetwork reward", adError.message)
-                    isRewardVideoFailed()
                 }
 
                 override fun onAdLoaded(rewardedAd: RewardedAd) {
@@ -132,7 +130,8 @@ object AdNetwork {
         })
     }
 
-    fun Activity.showRewardAd(
+    fun showRewardAd(
+        activity: Activity,
         showAd: Boolean = AdNetwork.showAdAlternatively,
         listener: () -> Unit = {}
     ) {
@@ -141,7 +140,7 @@ object AdNetwork {
             Log.d("AdNetwork showRewardAd", showAd.toString())
             // Failure and dismissal both end in listener, so the caller continues either way. Load
             // success is not passed on.
-            AdNetwork.loadRewardAd(this, isRewardVideoFailed = {
+            AdNetwork.loadRewardAd(activity, isRewardVideoFailed = {
                 listener()
             }, isRewardVideoFullyWatched = {
                 listener()

@@ -45,7 +45,7 @@ class FileHelper(private val context: Context) {
             // The directory is listed again on each access. A missing directory gives an empty
             // list.
             File(favPath).listFiles()?.forEach {
-                imageList.add(ImageModel(it.name, null, it.absolutePath, it.lastModified(), isFavorite = true))
+                imageList.add(ImageModel(it.name, "", it.absolutePath, it.lastModified(), savedLocally = true))
             }
             return imageList.sortMediaByLastCreated()
         }
@@ -55,7 +55,7 @@ class FileHelper(private val context: Context) {
         // bitmap was obtained.
         if (getSavedFile(imageModel).exists()) savedFile(getSavedFile(imageModel))
         else {
-            getBitmap(context, imageModel.itemPath.getStorageImage()) { bitmap ->
+            context.getBitmap(imageModel.itemPath.getStorageImage()) { bitmap ->
                 if (bitmap != null) {
                     saveBitmapInternal(bitmap, imageModel)
                     savedFile(getSavedFile(imageModel))

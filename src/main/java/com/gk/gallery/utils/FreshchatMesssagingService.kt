@@ -38,7 +38,7 @@ class FreshchatMesssagingService : FirebaseMessagingService() {
             intent.putExtra("link", link)
             // "silent" matches ignoring case and shows no notification. A missing link never
             // matches, so a notification is shown.
-            if (link.equals("silent", true)) MyApplication().startWorkManager()
+            if (link.equals("silent", true)) (application as MyApplication).startWorkManager()
             else this.showNotification(title, body, intent, imgUrl)
         }
     }

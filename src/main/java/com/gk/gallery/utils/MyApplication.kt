@@ -6,10 +6,14 @@ import androidx.work.ExistingPeriodicWorkPolicy
 import androidx.work.PeriodicWorkRequest
 import androidx.work.WorkManager
 
+import com.bumptech.glide.Glide
+import com.firebase.ui.storage.images.FirebaseImageLoader
 import com.gk.gallery.worker.MyWorker
 import com.google.android.gms.ads.MobileAds
 import com.google.firebase.messaging.FirebaseMessaging
+import com.google.firebase.storage.StorageReference
 
+import java.io.InputStream
 import java.util.concurrent.TimeUnit
 
 class MyApplication : Application() {
@@ -19,6 +23,11 @@ class MyApplication : Application() {
         FirebaseMessaging.getInstance().subscribeToTopic(packageName)
 
         MobileAds.initialize(this)
+
+        // Lets Glide load the storage references that getStorageImage makes
+        Glide.get(this).registry.append(
+            StorageReference::class.java, InputStream::class.java, FirebaseImageLoader.Factory()
+        )
 
         startWorkManager()
     }

@@ -72,12 +72,12 @@ object Utils {
                 flow.addOnFailureListener { _: Exception? ->
                     // There was some problem, fall back to the Play Store.
                     println("ReviewManagerFactory: Fail")
-                    openPlayStore(activity)
+                    activity.openPlayStore()
                 }
             } else {
                 // There was some problem, fall back to the Play Store.
                 println("ReviewManagerFactory: Unsuccessful")
-                openPlayStore(activity)
+                activity.openPlayStore()
             }
         }
     }

@@ -18,11 +18,11 @@ class MyWorker(private val context: Context, workerParams: WorkerParameters) : W
         // last() throws if sampleNotification is empty.
         val label = Constants.sampleNotification.shuffled().last()
         // Pick a random saved image (not a directory) for the notification
-        val file = FileHelper(context).getSavedImages()?.filter { !it.isDirectory }?.shuffled()?.lastOrNull()
+        val file = FileHelper(context).savedImages?.filter { !it.isDirectory }?.shuffled()?.lastOrNull()
 
         val resultIntent = Intent(context, MainActivity::class.java)
         resultIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-        showNotification(context, context.getString(R.string.app_name), label, resultIntent, file)
+        context.showNotification(context.getString(R.string.app_name), label, resultIntent, file)
 
         // Success is returned however the notification fared, so no retry is scheduled.
         return Result.success()

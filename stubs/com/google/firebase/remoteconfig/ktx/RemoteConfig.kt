@@ -1,0 +1,17 @@
+// Stand-in for Firebase Remote Config ktx (com.google.firebase:firebase-config-ktx): `Firebase.remoteConfig`,
+// `remoteConfig["key"]` and `remoteConfigSettings { }` over the stand-in FirebaseRemoteConfig, which reads
+// a local file (see FirebaseRemoteConfig.kt).
+package com.google.firebase.remoteconfig.ktx
+
+import com.google.firebase.ktx.Firebase
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigValue
+
+val Firebase.remoteConfig: FirebaseRemoteConfig
+    get() = FirebaseRemoteConfig.getInstance()
+
+operator fun FirebaseRemoteConfig.get(key: String): FirebaseRemoteConfigValue = getValue(key)
+
+fun remoteConfigSettings(init: FirebaseRemoteConfigSettings.Builder.() -> Unit): FirebaseRemoteConfigSettings =
+    FirebaseRemoteConfigSettings.Builder().apply(init).build()
