@@ -1,8 +1,16 @@
 package com.gk.gallery
 
+import android.app.Activity
 import android.app.Application
+import android.content.Intent
 import android.graphics.Bitmap
 import android.os.Looper
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import androidx.core.content.FileProvider
+import com.gk.gallery.adapter.TileAdapter
+import com.gk.gallery.slidingView.SlidingViewActivity
+import com.gk.gallery.utils.AdNetwork
 import com.gk.gallery.utils.Utils
 import com.google.firebase.ktx.Firebase
 import com.google.firebase.remoteconfig.ktx.remoteConfig
@@ -17,6 +25,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 
 /** What the app's tests share: the host, a clean state for the stand-ins' settings, and inputs. */
 @RunWith(AppTestRunner::class)
@@ -32,6 +41,10 @@ abstract class AppTest {
         listOf("gallery.storage", "gallery.remoteconfig", "gallery.storeVersion").forEach(System::clearProperty)
         // The app's objects outlive one test in this JVM: start each with no ad baseline
         Utils::class.java.getDeclaredField("lastClicked").apply { isAccessible = true }.setLong(Utils, 0)
+        AdNetwork.showAdAlternatively = true
+        // FileProvider caches its folders, and each test has new ones
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>)
+            .clear()
         Firebase.remoteConfig.fetchAndActivate()
         settle(100)
     }
@@ -63,6 +76,31 @@ abstract class AppTest {
     fun remoteConfig(vararg lines: String) {
         System.setProperty("gallery.remoteconfig", temp.newFile().apply { writeText(lines.joinToString("\n")) }.path)
     }
+
+    fun RecyclerView.tile(position: Int): TileAdapter.ViewHolder {
+        scrollToPosition(position)
+        settle(500)
+        return findViewHolderForAdapterPosition(position) as TileAdapter.ViewHolder
+    }
+
+    fun <T : Activity> start(type: Class<T>, intent: Intent): T =
+        Robolectric.buildActivity(type, intent).setup().get().also { settle() }
+
+    /** The viewer opened by tapping the Memes tab's image tile at [position]. */
+    fun viewer(position: Int = 1): SlidingViewActivity {
+        val main = launchMain().get()
+        main.home().binding.recyclerView.tile(position).itemView.performClick()
+        return start(SlidingViewActivity::class.java, shadowOf(main).nextStartedActivity)
+    }
+
+    /** Taps [button] and then [action] in the bottom sheet it opens. */
+    fun SlidingViewActivity.sheetAction(button: View, action: Int) {
+        button.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(action).performClick()
+        settle(3000)
+    }
+
+    fun MainActivity.home() = supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single()
 
     /** MainActivity started from the launcher, as Android starts it. */
     fun launchMain(): ActivityController<MainActivity> {

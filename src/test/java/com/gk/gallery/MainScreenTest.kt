@@ -201,7 +201,8 @@ class MainScreenTest : AppTest() {
     // Job 20
     @Test
     fun rateDialogAfterFiveLaunchesLeadsToTheStore() {
-        AppRate.with(app).clearSettingsParam()
+        // AppRate keeps the first Application it was given: let it take this test's, with fresh counts
+        AppRate::class.java.getDeclaredField("singleton").apply { isAccessible = true }.set(null, null)
         // A device whose store has no review service: the in-app review fails
         shadowOf(app).declareActionUnbindable("com.google.android.finsky.BIND_IN_APP_REVIEW_SERVICE")
         repeat(4) { launchMain() }
