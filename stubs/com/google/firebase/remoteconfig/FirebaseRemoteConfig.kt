@@ -2,7 +2,8 @@
 // serves. `fetchAndActivate()` reads key=value pairs (java.util.Properties format, UTF-8; a value may be
 // JSON such as appPromos) from the file the system property `gallery.remoteconfig` names, and makes them
 // the values read. With no property, or a file that is missing or unreadable, the task fails and every
-// key reads "" (so the app's defaults apply); before any activation every key reads "" too. Every fetch
+// key reads "" (so the app's defaults apply). The real SDK starts with the values its last session
+// activated; here that is what the file held when the process started (or "" for every key). Every fetch
 // reads the file anew (the app asks for a minimum fetch interval of 0). Tasks are the real ones of
 // com.google.android.gms:play-services-tasks: their listeners run on the main looper.
 package com.google.firebase.remoteconfig
@@ -16,7 +17,11 @@ import java.util.Properties
 class FirebaseRemoteConfig private constructor() {
 
     @Volatile
-    private var active: Map<String, String> = emptyMap()
+    private var active: Map<String, String> = try {
+        read()
+    } catch (e: Exception) {
+        emptyMap()
+    }
 
     @Volatile
     private var settings: FirebaseRemoteConfigSettings = FirebaseRemoteConfigSettings.Builder().build()

@@ -3,6 +3,7 @@ package com.gk.gallery
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
+import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
@@ -61,7 +62,7 @@ class MainScreenTest : AppTest() {
         assertEquals(5L, Constants.adDelay)
         assertEquals(30L, Constants.workerDelay)
         val header = activity.binding.navHeaderMain
-        assertTrue(header.llPromoHeader.isShown || header.llPromoHeader.visibility == ViewGroup.VISIBLE)
+        assertEquals(View.VISIBLE, header.llPromoHeader.visibility)
         assertEquals(2, header.viewpager.adapter!!.count)
         assertEquals(ViewGroup.VISIBLE, activity.binding.appBarMain.contentMain.ivQureka.visibility)
 
@@ -69,6 +70,13 @@ class MainScreenTest : AppTest() {
         Thread.sleep(3300)
         settle(200)
         assertEquals((first + 1) % 2, header.viewpager.currentItem)
+
+        // A promo of an app that is not installed opens its store page; the quiz icon, a custom tab
+        val page = header.viewpager.run { (0 until childCount).map(::getChildAt) }
+        page.first().findViewById<View>(R.id.imgPromoBanner).performClick()
+        assertTrue(shadowOf(activity).nextStartedActivity.dataString!!.matches(Regex(".*details\\?id=com\\.[ab]")))
+        activity.binding.appBarMain.contentMain.ivQureka.performClick()
+        assertEquals("https://quiz.example/play", shadowOf(activity).nextStartedActivity.dataString)
     }
 
     @Test
@@ -116,7 +124,7 @@ class MainScreenTest : AppTest() {
         header.llPrivacyPolicy.performClick()
         val dialog = ShadowDialog.getLatestDialog()
         assertTrue(dialog.isShowing)
-        dialog.findViewById<android.view.View>(R.id.tvPrivacyPolicy).performClick()
+        dialog.findViewById<View>(R.id.tvPrivacyPolicy).performClick()
         assertEquals(Constants.privacyPolicy, started().dataString)
 
         activity.binding.drawerLayout.openDrawer(GravityCompat.START)
@@ -146,11 +154,11 @@ class MainScreenTest : AppTest() {
         activity.onBackPressed()
         val dialog = ShadowDialog.getLatestDialog()
         assertTrue(dialog.isShowing)
-        dialog.findViewById<android.view.View>(R.id.btnFeedback).performClick()
+        dialog.findViewById<View>(R.id.btnFeedback).performClick()
         assertEquals(ChatActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
 
         activity.onBackPressed()
-        ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.btnExit).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnExit).performClick()
         assertTrue(activity.isFinishing)
     }
 
@@ -165,7 +173,7 @@ class MainScreenTest : AppTest() {
         broadcast()
         val dialog = ShadowDialog.getLatestDialog()
         assertTrue(dialog.isShowing)
-        assertTrue(dialog.findViewById<android.view.View>(android.R.id.content) != null)
+        assertTrue(dialog.findViewById<View>(android.R.id.content) != null)
 
         connectivity.setActiveNetworkInfo(
             ShadowNetworkInfo.newInstance(
@@ -181,10 +189,10 @@ class MainScreenTest : AppTest() {
     fun updateDialogShowsTheStoreVersionAndOpensTheStore() {
         System.setProperty("gallery.storeVersion", "2.1")
         val activity = launchMain().get()
-        val dialog = ShadowDialog.getShownDialogs().last { it.findViewById<android.view.View>(R.id.btnUpdate) != null }
+        val dialog = ShadowDialog.getShownDialogs().last { it.findViewById<View>(R.id.btnUpdate) != null }
         assertTrue(dialog.isShowing)
         assertEquals("2.1", dialog.findViewById<android.widget.TextView>(R.id.tvVersionName).text)
-        dialog.findViewById<android.view.View>(R.id.btnUpdate).performClick()
+        dialog.findViewById<View>(R.id.btnUpdate).performClick()
         assertEquals(
             "https://play.google.com/store/apps/details?id=com.gk.gallery",
             shadowOf(activity).nextStartedActivity.dataString
@@ -195,7 +203,7 @@ class MainScreenTest : AppTest() {
     fun noUpdateDialogWhenTheStoreVersionIsNotNewer() {
         System.setProperty("gallery.storeVersion", "1.0")
         launchMain()
-        assertTrue(ShadowDialog.getShownDialogs().none { it.findViewById<android.view.View>(R.id.btnUpdate) != null })
+        assertTrue(ShadowDialog.getShownDialogs().none { it.findViewById<View>(R.id.btnUpdate) != null })
     }
 
     // Job 20
