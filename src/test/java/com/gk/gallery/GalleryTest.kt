@@ -3,6 +3,8 @@ package com.gk.gallery
 import android.content.Intent
 import android.graphics.drawable.BitmapDrawable
 import android.os.Environment
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.widget.ImageButton
 import android.widget.TextView
@@ -89,11 +91,17 @@ class GalleryTest : AppTest() {
         assertEquals(1, viewer.binding.mPager.currentItem)
         assertEquals(R.drawable.ic_favorite_border, shadowOf(viewer.binding.btnFavourite.drawable).createdFromResId)
 
-        viewer.findViewById<View>(R.id.ivJpgView).performClick()
-        settle(500)
+        // A tap on the image, as a finger gives it: any page's image toggles the footers
+        val image = viewer.binding.mPager.getChildAt(0).findViewById<View>(R.id.ivJpgView)
+        val tap = {
+            val time = SystemClock.uptimeMillis()
+            image.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 5f, 5f, 0))
+            image.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, 5f, 5f, 0))
+            settle(800)
+        }
+        tap()
         assertEquals(View.GONE, viewer.binding.group.visibility)
-        viewer.findViewById<View>(R.id.ivJpgView).performClick()
-        settle(500)
+        tap()
         assertEquals(View.VISIBLE, viewer.binding.group.visibility)
     }
 

@@ -15,8 +15,8 @@ import androidx.viewbinding.ViewBindings;
 import com.gk.gallery.R;
 
 /**
- * Binding for R.layout.activity_album_view. Like FragmentTileBinding, layoutEmpty and shimmerFrameLayout are
- * bindings of included layouts.
+ * Binding for R.layout.activity_album_view. Like FragmentTileBinding, layoutEmpty and
+ * shimmerFrameLayout are bindings of included layouts.
  */
 public final class ActivityAlbumViewBinding implements ViewBinding {
   @NonNull

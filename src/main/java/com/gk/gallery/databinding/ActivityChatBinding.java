@@ -18,7 +18,8 @@ import androidx.viewbinding.ViewBindings;
 import com.gk.gallery.R;
 
 /**
- * Binding for R.layout.activity_chat: the toolbar, the chat list, the typing indicator and the input row.
+ * Binding for R.layout.activity_chat: the toolbar, the chat list, the typing indicator and the
+ * input row.
  */
 public final class ActivityChatBinding implements ViewBinding {
   @NonNull

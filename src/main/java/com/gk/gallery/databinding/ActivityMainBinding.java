@@ -13,8 +13,8 @@ import androidx.viewbinding.ViewBindings;
 import com.gk.gallery.R;
 
 /**
- * Binding for R.layout.activity_main: the drawer, whose root is drawerLayout itself, over the included app bar
- * and navigation header.
+ * Binding for R.layout.activity_main: the drawer, whose root is drawerLayout itself, over the
+ * included app bar and navigation header.
  */
 public final class ActivityMainBinding implements ViewBinding {
   @NonNull

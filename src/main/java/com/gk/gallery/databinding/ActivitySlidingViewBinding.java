@@ -18,8 +18,8 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.gk.gallery.R;
 
 /**
- * Binding for R.layout.activity_sliding_view: the image pager, the two footers (shown and hidden together
- * through group) and their buttons, and the fireworks animation.
+ * Binding for R.layout.activity_sliding_view: the image pager, the two footers (shown and hidden
+ * together through group) and their buttons, and the fireworks animation.
  */
 public final class ActivitySlidingViewBinding implements ViewBinding {
   @NonNull

@@ -16,7 +16,8 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.gk.gallery.R;
 
 /**
- * Binding for R.layout.nav_header_main: the drawer's title, version, promo banner pager and menu items.
+ * Binding for R.layout.nav_header_main: the drawer's title, version, promo banner pager and menu
+ * items.
  */
 public final class NavHeaderMainBinding implements ViewBinding {
   @NonNull
