@@ -41,14 +41,19 @@ class PushTest : AppTest() {
         assertEquals(0, notifications.size)
 
         service.onMessageReceived(RemoteMessage(mapOf("title" to "Data title", "body" to "Body", "link" to "https://memes.example/new")))
-        service.onMessageReceived(RemoteMessage(mapOf("title" to "Data title"), RemoteMessage.Notification("Shown title", "Shown body")))
+        settle(100)
+        service.onMessageReceived(RemoteMessage(mapOf("title" to "Data title", "link" to "www.memes.example/top"), RemoteMessage.Notification("Shown title", "Shown body")))
         settle(500)
         val titles = notifications.map { it.extras.getString(NotificationCompat.EXTRA_TITLE) }
         assertEquals(listOf("Data title", "Shown title"), titles.sorted())
 
-        val tap = shadowOf(notifications.first { it.extras.getString(NotificationCompat.EXTRA_TEXT) == "Body" }.contentIntent).savedIntent
-        val main = Robolectric.buildActivity(MainActivity::class.java, tap).setup().get()
-        assertEquals("https://memes.example/new", shadowOf(main).nextStartedActivity.dataString)
+        // Each notification opens its own link, the later one tapped first
+        listOf("Shown body" to "http://www.memes.example/top", "Body" to "https://memes.example/new").forEach { (text, link) ->
+            val tap = shadowOf(notifications.first { it.extras.getString(NotificationCompat.EXTRA_TEXT) == text }.contentIntent).savedIntent
+            val main = Robolectric.buildActivity(MainActivity::class.java, tap).setup().get()
+            val started = generateSequence { shadowOf(main).nextStartedActivity }.map { it.dataString }.toList()
+            assertTrue(started.toString(), link in started)
+        }
     }
 
     @Test

@@ -197,8 +197,12 @@ fun Any?.getStorageImage(): Any? {
 }
 
 fun Context.showNotification(title: String?, desc: String?, intent: Intent, img: Any? = null) {
+    // A new id each time keeps this notification from replacing earlier ones, and as the request
+    // code it gives each notification its own PendingIntent, and so its own extras. toInt keeps only
+    // the low 32 bits of the millisecond time.
+    val id = System.currentTimeMillis().toInt()
     val pendingIntent = PendingIntent.getActivity(
-        this, 0 /* Request code */, intent,
+        this, id /* Request code */, intent,
         PendingIntent.FLAG_ONE_SHOT
     )
 
@@ -245,10 +249,8 @@ fun Context.showNotification(title: String?, desc: String?, intent: Intent, img:
             notificationManager.createNotificationChannel(channel)
         }
 
-        // A new id each time keeps this notification from replacing earlier ones. toInt keeps only
-        // the low 32 bits of the millisecond time.
         notificationManager.notify(
-            System.currentTimeMillis().toInt(),
+            id,
             notificationBuilder.build()
         )
     }
