@@ -18,6 +18,7 @@ import com.gk.gallery.utils.AdNetwork
 import com.gk.gallery.utils.Constants
 import com.gk.gallery.utils.Utils
 import com.gk.gallery.utils.increaseSpanCount
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
@@ -33,6 +34,9 @@ class HomeFragment : Fragment() {
         RepoLoadStateAdapter(tileAdapter::retry)
     }
     private var spanCount: Int = Constants.spanCount
+    /** The collectors of the newest list, which run while the view lives. */
+    private var pagingJob: Job? = null
+    private var loadStateJob: Job? = null
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
@@ -97,7 +101,8 @@ class HomeFragment : Fragment() {
     }
 
     private fun pagingFlowObserver(files: List<ImageModel>) {
-        lifecycleScope.launch {
+        pagingJob?.cancel()
+        pagingJob = viewLifecycleOwner.lifecycleScope.launch {
             // collectLatest cancels a pending submitData when a newer PagingData arrives, so only
             // the latest list is shown.
             viewModel.callPagingSource(files).collectLatest {
@@ -105,7 +110,8 @@ class HomeFragment : Fragment() {
                 binding.recyclerView.scheduleLayoutAnimation()
             }
         }
-        lifecycleScope.launch {
+        loadStateJob?.cancel()
+        loadStateJob = viewLifecycleOwner.lifecycleScope.launch {
             tileAdapter.loadStateFlow.collectLatest {
                 // Only the initial or refresh load shows the shimmer; appends show the load-state
                 // footer instead.

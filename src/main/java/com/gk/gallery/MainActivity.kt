@@ -36,6 +36,8 @@ class MainActivity : BaseActivity() {
 
     lateinit var binding: ActivityMainBinding
     private val viewPagerAdapter by lazy { ViewPagerAdapter(this) }
+    /** Advances the promo banner; cancelled when the activity is destroyed. */
+    private var promoTimer: Timer? = null
 
     private val launchChatActivityResult =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
@@ -130,7 +132,7 @@ class MainActivity : BaseActivity() {
         }
 
         if ((viewpager.adapter?.count ?: 0) > 0) {
-            Timer().schedule(runnable, 3000, 3000)
+            promoTimer = Timer().apply { schedule(runnable, 3000, 3000) }
         }
     }
 
@@ -247,6 +249,11 @@ class MainActivity : BaseActivity() {
         }
 
         openFreshchat()
+    }
+
+    override fun onDestroy() {
+        promoTimer?.cancel()
+        super.onDestroy()
     }
 
     override fun onBackPressed() {

@@ -16,6 +16,7 @@ import com.gk.gallery.utils.AdNetwork
 import com.gk.gallery.utils.Constants
 import com.gk.gallery.utils.Utils
 import com.gk.gallery.utils.increaseSpanCount
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
@@ -27,6 +28,8 @@ class SavedFragment : Fragment() {
     internal val tileAdapter by lazy { TileAdapter(requireContext()) }
     private val repoLoadStateAdapter by lazy { RepoLoadStateAdapter(tileAdapter::retry) }
     private var spanCount = Constants.spanCount
+    /** Collects the newest list's pages while the view lives. */
+    private var pagingJob: Job? = null
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -85,8 +88,9 @@ class SavedFragment : Fragment() {
 
     private fun pagingFlowObserver(items: List<ImageModel>) {
         // Every new list builds a fresh Pager, and its data replaces whatever the adapter
-        // currently shows.
-        lifecycleScope.launch {
+        // currently shows; the collector of the list before it stops.
+        pagingJob?.cancel()
+        pagingJob = viewLifecycleOwner.lifecycleScope.launch {
             viewModel.callPagingSource(items).collectLatest { pagingData ->
                 tileAdapter.submitData(lifecycle, pagingData)
             }

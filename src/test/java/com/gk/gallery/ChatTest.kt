@@ -2,6 +2,7 @@ package com.gk.gallery
 
 import android.app.Activity
 import android.content.Intent
+import android.text.InputType
 import android.view.View
 import android.widget.EditText
 import com.gk.gallery.chat.ChatActivity
@@ -19,11 +20,16 @@ class ChatTest : AppTest() {
     private fun chat(intent: Intent = Intent(app, ChatActivity::class.java)) =
         Robolectric.buildActivity(ChatActivity::class.java, intent).setup().get().also { settle() }
 
-    /** Sends [text] as the answer and gives back the error it was shown, if any. */
-    private fun ChatActivity.answer(text: String): String? {
-        val input = findViewById<EditText>(R.id.etInputMessage)
+    private val ChatActivity.input get() = findViewById<EditText>(R.id.etInputMessage)
+
+    private fun ChatActivity.send(text: String) {
         input.setText(text)
         findViewById<View>(R.id.ivSendMessage).performClick()
+    }
+
+    /** Sends [text] as the answer and gives back the error it was shown, if any. */
+    private fun ChatActivity.answer(text: String): String? {
+        send(text)
         settle()
         return input.error?.toString()
     }
@@ -61,10 +67,17 @@ class ChatTest : AppTest() {
     @Test
     fun eachAnswerIsValidatedWithItsOwnMessage() {
         val chat = chat()
+        assertEquals(InputType.TYPE_CLASS_TEXT, chat.input.inputType and InputType.TYPE_MASK_CLASS)
         assertEquals("Please enter your name", chat.answer(" "))
         assertEquals("Please enter a valid name", chat.answer("Al"))
         assertEquals("Please enter a valid name", chat.answer("hey Bob"))
-        assertNull(chat.answer("Bob"))
+        // An answer sent before the next question is shown waits for it
+        chat.send("Bob")
+        chat.send("bob@mail.com")
+        settle()
+        assertEquals(listOf("Bob"), chat.list.mapNotNull { it[ChatActivity.LayoutType.ANSWER] })
+        assertEquals("Enter your E-mail address.", chat.list.last()[ChatActivity.LayoutType.QUESTION])
+        assertEquals(InputType.TYPE_CLASS_TEXT, chat.input.inputType and InputType.TYPE_MASK_CLASS)
         assertEquals("Please enter your e-mail address", chat.answer(""))
         assertEquals("Please enter a valid e-mail address", chat.answer("bob@mail"))
         assertNull(chat.answer("bob@mail.com"))

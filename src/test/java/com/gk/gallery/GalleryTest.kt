@@ -8,12 +8,14 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.ImageButton
 import android.widget.TextView
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.gk.gallery.adapter.TileAdapter
 import com.gk.gallery.albumView.AlbumViewActivity
 import com.gk.gallery.utils.FileHelper
 import java.io.File
+import kotlinx.coroutines.job
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -137,6 +139,14 @@ class GalleryTest : AppTest() {
         viewer.sheetAction(viewer.binding.btnDownload, R.id.llDownloadImage)
         assertEquals(1, downloads.listFiles()!!.size)
         assertEquals(viewer.getString(R.string.failed_to_save_image), toast())
+
+        // Two exports through one helper keep two files
+        val helper = FileHelper(app)
+        val image = downloads.listFiles()!!.single()
+        helper.saveFileExternal(image)
+        Thread.sleep(5)
+        helper.saveFileExternal(image)
+        assertEquals(3, downloads.listFiles()!!.size)
     }
 
     // Job 9
@@ -167,9 +177,16 @@ class GalleryTest : AppTest() {
         assertEquals(listOf("new.png", "old.png"), list.map { it.fileName })
         assertTrue(list.all { it.savedLocally })
 
+        // Each return collects the newest list in place of the one before
+        val collectors = {
+            listOf(saved.lifecycleScope, saved.viewLifecycleOwner.lifecycleScope)
+                .sumOf { scope -> scope.coroutineContext.job.children.count { it.isActive } }
+        }
+        val running = collectors()
         favourites.listFiles()!!.forEach { it.delete() }
         controller.pause().resume()
         settle()
+        assertEquals(running, collectors())
         assertEquals(0, saved.tileAdapter.itemCount)
         assertTrue(saved.requireView().findViewById<View>(R.id.layoutEmpty).isShown)
     }

@@ -10,6 +10,8 @@ import androidx.drawerlayout.widget.DrawerLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import com.getkeepsafe.taptargetview.TapTargetView
 import com.gk.gallery.chat.ChatActivity
+import com.gk.gallery.model.RemoteConfigDto
+import com.gk.gallery.slidingView.SlidingViewAdapterBanner
 import com.gk.gallery.utils.Constants
 import hotchemi.android.rate.AppRate
 import org.junit.Assert.assertEquals
@@ -57,7 +59,10 @@ class MainScreenTest : AppTest() {
             """appPromos=[{"title":"Own","appPackage":"com.gk.gallery"},{"title":"A","appPackage":"com.a"},""" +
                 """{"title":"B","appPackage":"com.b"}]"""
         )
-        val activity = launchMain().get()
+        val timers = { Thread.getAllStackTraces().keys.filter { it.name.startsWith("Timer-") && it.isAlive }.toSet() }
+        val before = timers()
+        val controller = launchMain()
+        val activity = controller.get()
         assertFalse(Constants.adsCanShow)
         assertEquals(5L, Constants.adDelay)
         assertEquals(30L, Constants.workerDelay)
@@ -77,6 +82,21 @@ class MainScreenTest : AppTest() {
         assertTrue(shadowOf(activity).nextStartedActivity.dataString!!.matches(Regex(".*details\\?id=com\\.[ab]")))
         activity.binding.appBarMain.contentMain.ivQureka.performClick()
         assertEquals("https://quiz.example/play", shadowOf(activity).nextStartedActivity.dataString)
+
+        // New promos: each banner shown opens the app whose title it shows
+        (header.viewpager.adapter as SlidingViewAdapterBanner).updateData(listOf(RemoteConfigDto("C", null, null, "com.c")))
+        settle(200)
+        header.viewpager.run { (0 until childCount).map(::getChildAt) }.forEach {
+            val title = it.findViewById<android.widget.TextView>(R.id.tvPromoTitle).text.toString().lowercase()
+            it.findViewById<View>(R.id.imgPromoBanner).performClick()
+            assertTrue(shadowOf(activity).nextStartedActivity.dataString!!.endsWith("details?id=com.$title"))
+        }
+
+        // The banner's timer ends with the activity
+        assertEquals(1, (timers() - before).size)
+        controller.pause().stop().destroy()
+        (timers() - before).forEach { it.join(2000) }
+        assertEquals(emptySet<Thread>(), timers() - before)
     }
 
     @Test

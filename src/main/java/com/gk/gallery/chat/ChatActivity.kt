@@ -21,12 +21,15 @@ import com.gk.gallery.utils.slideUpOrDown
 import com.gk.gallery.utils.timeFormat
 import java.util.Date
 import java.util.Locale
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 class ChatActivity : BaseActivity() {
     private lateinit var binding : ActivityChatBinding
     private var questionTypes = QuestionTypes.NAME
+    /** Runs until the next question is shown. */
+    private var questionJob: Job? = null
     /**
      * Each map holds a single key, either QUESTION or ANSWER, and the list order is the
      * conversation order.
@@ -54,7 +57,9 @@ class ChatActivity : BaseActivity() {
 
     private fun setListener() {
         binding.ivSendMessage.setOnClickListener {
-            if (validation()) {
+            // An answer sent before the next question is shown would be checked against the step
+            // before it, so it waits in the field until the question is there.
+            if (questionJob?.isActive != true && validation()) {
                 setAnswers()
             }
         }
@@ -80,7 +85,7 @@ class ChatActivity : BaseActivity() {
     }
 
     private fun setQuestions() {
-        lifecycleScope.launch {
+        questionJob = lifecycleScope.launch {
             // The first 100 ms lets the newly inserted answer row lay out before scrolling. The
             // question appears after a total of 1.6 s, with the loading view shown for the last
             // 1000 ms.
@@ -99,12 +104,12 @@ class ChatActivity : BaseActivity() {
                     map[LayoutType.QUESTION] = "Hello! Enter your name."
                     questionTypes = QuestionTypes.EMAIL
                     // The input type is set for the answer to the question just asked.
-                    binding.etInputMessage.inputType = InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
+                    binding.etInputMessage.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
                 }
                 QuestionTypes.EMAIL -> {
                     map[LayoutType.QUESTION] = "Enter your E-mail address."
                     questionTypes = QuestionTypes.MOBILE_NUMBER
-                    binding.etInputMessage.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+                    binding.etInputMessage.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
                 }
                 QuestionTypes.MOBILE_NUMBER -> {
                     map[LayoutType.QUESTION] = "Enter your mobile number."
@@ -206,7 +211,7 @@ class ChatActivity : BaseActivity() {
         fun updateData(list: MutableList<Map<LayoutType, String>> ) {
             // The adapter and the activity share the same list instance.
             this.list = list
-            notifyItemInserted(list.size)
+            notifyItemInserted(list.size - 1)
         }
 
 

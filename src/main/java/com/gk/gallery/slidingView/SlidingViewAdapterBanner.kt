@@ -34,15 +34,16 @@ class SlidingViewAdapterBanner(private val context: Context, private var urls: L
 
         val options = RequestOptions().placeholder(R.drawable.ic_image_shimmer)
         binding.imgPromoBanner.loadImage(context, urls[position].imgUrl, options)
+        // Taken with the page, so a tap opens the app that this page shows. An installed app is
+        // launched, otherwise its store page opens.
+        val appPackage = urls[position].appPackage.toString()
         binding.imgPromoBanner.setOnClickListener {
-            // urls is read when the tap happens, so after updateData this indexes the replaced
-            // list. An installed app is launched, otherwise its store page opens.
-            val tryForLaunch = context.packageManager.getLaunchIntentForPackage(urls[position].appPackage.toString())
+            val tryForLaunch = context.packageManager.getLaunchIntentForPackage(appPackage)
             if (tryForLaunch != null) {
                 context.startActivity(tryForLaunch)
             } else {
                 // The cast requires context to be an Activity.
-                (context as Activity).openPlayStore(urls[position].appPackage.toString())
+                (context as Activity).openPlayStore(appPackage)
             }
         }
         view.addView(binding.root, 0)
@@ -66,6 +67,11 @@ class SlidingViewAdapterBanner(private val context: Context, private var urls: L
     override fun getCount(): Int {
         return urls.size
     }
+
+    /**
+     * Pages are built anew after updateData, so each shows its item of the new list.
+     */
+    override fun getItemPosition(obj: Any): Int = POSITION_NONE
 
     /**
      * After notifyDataSetChanged, getCount reflects the new list size.

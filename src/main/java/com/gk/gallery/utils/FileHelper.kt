@@ -16,10 +16,9 @@ import java.io.IOException
 
 class FileHelper(private val context: Context) {
     /**
-     * Fixed when the helper is created, so every saveFileExternal call on one instance writes to
-     * the same name and overwrites it.
+     * Taken anew at each saveFileExternal call, so each export keeps its own file.
      */
-    private val randomFileName = "${System.currentTimeMillis()}.png"
+    private val randomFileName get() = "${System.currentTimeMillis()}.png"
     private val downloadPath: String = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).toString()
     val path by lazy {
         "${context.getExternalFilesDir(null)}"
@@ -51,28 +50,30 @@ class FileHelper(private val context: Context) {
         }
 
     fun saveAndGetBitmapInternal(imageModel: ImageModel, savedFile: (File?) -> Unit = {}) {
-        // An existing file is reused without loading again. The callback gets null only when no
-        // bitmap was obtained.
+        // An existing file is reused without loading again. The callback gets null when no bitmap
+        // was obtained or it could not be written.
         if (getSavedFile(imageModel).exists()) savedFile(getSavedFile(imageModel))
         else {
             context.getBitmap(imageModel.itemPath.getStorageImage()) { bitmap ->
-                if (bitmap != null) {
-                    saveBitmapInternal(bitmap, imageModel)
+                if (bitmap != null && saveBitmapInternal(bitmap, imageModel)) {
                     savedFile(getSavedFile(imageModel))
                 } else savedFile(null)
             }
         }
     }
 
-    internal fun saveBitmapInternal(bitmap: Bitmap, imageModel: ImageModel) {
-        try {
-            val fos = FileOutputStream(getSavedFile(imageModel))
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)
-            fos.flush()
-            fos.close()
+    internal fun saveBitmapInternal(bitmap: Bitmap, imageModel: ImageModel): Boolean {
+        val saved = try {
+            FileOutputStream(getSavedFile(imageModel)).use { fos ->
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos).also { fos.flush() }
+            }
         } catch (e: Exception) {
             e.printStackTrace()
+            false
         }
+        // A partly written file would be reused as saved by the next call
+        if (!saved) getSavedFile(imageModel).delete()
+        return saved
     }
 
     fun saveFileFavorite(fileSrc: File): Boolean {
@@ -120,7 +121,7 @@ class FileHelper(private val context: Context) {
         val uri = FileProvider.getUriForFile(
             context, context.getString(R.string.freshchat_file_provider_authority), file
         )
-        intent.type = "image/* video/*"
+        intent.type = "image/*"
         intent.putExtra(Intent.EXTRA_TEXT, "Shared via ${context.getString(R.string.app_name)}")
         intent.putExtra(Intent.EXTRA_STREAM, uri)
         return intent
