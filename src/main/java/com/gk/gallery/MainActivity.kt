@@ -10,7 +10,6 @@ import androidx.browser.customtabs.CustomTabsIntent
 import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
-import com.gk.gallery.R
 import com.gk.gallery.chat.ChatActivity
 import com.gk.gallery.databinding.ActivityMainBinding
 import com.gk.gallery.dialog.CustomDialog
@@ -41,8 +40,6 @@ class MainActivity : BaseActivity() {
 
     private val launchChatActivityResult =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-            val data = result.data
-
             if (result.resultCode == Activity.RESULT_OK) {
                 openLiveChat()
             }
@@ -69,11 +66,11 @@ class MainActivity : BaseActivity() {
         binding.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
 
         val isNotFirstTime =
-            SharedPreference.getBooleanFromPref(applicationContext, "IS_NOT_FIRST_TIME")
+            SharedPreference.getBooleanFromPref(applicationContext, SharedPreference.IS_NOT_FIRST_TIME)
 
         if (isNotFirstTime) return
 
-        SharedPreference.setBooleanToPref(applicationContext, "IS_NOT_FIRST_TIME", true)
+        SharedPreference.setBooleanToPref(applicationContext, SharedPreference.IS_NOT_FIRST_TIME, true)
 
         val fabCreate = binding.appBarMain.contentMain.fabCreate
         val title = "Create your own memes"

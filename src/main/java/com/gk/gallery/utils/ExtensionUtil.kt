@@ -165,11 +165,10 @@ fun Activity.displayShowCase(
     radius: Int = 44,
     @ColorRes outerColor: Int = R.color.purple_200
 ) {
-    val eventView = view
     TapTargetView.showFor(
         this, //give reference at activity level
         TapTarget.forView(
-            eventView, title,
+            view, title,
             description
         )
             .outerCircleColor(outerColor)
@@ -422,11 +421,10 @@ fun Context.openBrowser(url: String?) {
  * Cycles 1 → 2 → 3 → 4. Any other value, including 4, goes back to 2.
  */
 fun Int.increaseSpanCount(): Int {
-    val spanCount = when (this) {
+    return when (this) {
         1 -> 2
         2 -> 3
         3 -> 4
         else -> 2
     }
-    return spanCount
 }
