@@ -44,7 +44,7 @@ class HomeViewModel(private val mApplication: Application) : AndroidViewModel(mA
         val storageList = arrayListOf<ImageModel>()
         val storage = Firebase.storage
         val storageRef = storage.getReference();
-        val listRef = storageRef.child("$path")
+        val listRef = storageRef.child(path)
         listRef.listAll()
             .addOnSuccessListener { listResult ->
                 val images = listResult.items

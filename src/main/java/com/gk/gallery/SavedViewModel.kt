@@ -33,9 +33,7 @@ class SavedViewModel(private val mApplication: Application) : AndroidViewModel(m
                 prefetchDistance = 4,
             ),
             pagingSourceFactory = {
-                mediaItems.size.toString().apply {
-                    println("_paging saved size: $this")
-                }
+                println("_paging saved size: ${mediaItems.size}")
                 RepoPagingSource(pageSize, mediaItems)
             }
         )

@@ -20,7 +20,6 @@ import com.gk.gallery.utils.getStorageImage
 import com.gk.gallery.utils.loadImage
 import com.gk.gallery.utils.removeNumberAtStart
 import java.io.File
-import java.io.Serializable
 
 class TileAdapter(private var context: Context,private var parentName: String = "") :
     PagingDataAdapter<ImageModel, TileAdapter.ViewHolder>(DIFF_CALLBACK) {
@@ -88,7 +87,7 @@ class TileAdapter(private var context: Context,private var parentName: String = 
                 intent.putExtra("folderName", parentName + File.separator + item.folderName)
                 // The copy of the currently loaded items goes into an ArrayList so it can be
                 // passed as a Serializable extra.
-                intent.putExtra("urls", ArrayList(snapshot().items) as Serializable)
+                intent.putExtra("urls", ArrayList(snapshot().items))
                 // This is read at click time, so unlike the captured `position` it reflects moves
                 // since binding.
                 intent.putExtra("position", holder.absoluteAdapterPosition)

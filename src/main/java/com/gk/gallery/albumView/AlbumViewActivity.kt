@@ -29,7 +29,8 @@ class AlbumViewActivity : BaseActivity() {
      * Both adapters are created on first use, so tileAdapter keeps whatever folderName holds at
      * that moment; later changes to folderName do not reach it.
      */
-    private val tileAdapter by lazy { TileAdapter(this, folderName) };  private val repoLoadStateAdapter by lazy { RepoLoadStateAdapter(tileAdapter::retry) }
+    private val tileAdapter by lazy { TileAdapter(this, folderName) }
+    private val repoLoadStateAdapter by lazy { RepoLoadStateAdapter(tileAdapter::retry) }
     private var spanCount = Constants.spanCount
 
     override fun onCreate(savedInstanceState: Bundle?) {
