@@ -26,7 +26,6 @@ class AdsTest : AppTest() {
         return main.binding.appBarMain.bannerAd.childCount.also { if (it > 0) assertTrue(main.binding.appBarMain.bannerAd.getChildAt(0) is AdView) }
     }
 
-    // Job 17
     @Test
     fun aTileTapAfterTheAdDelayLoadsABannerUnlessAdsAreOff() {
         assertEquals(0, bannerAfterTwoTaps(5_000))

@@ -36,7 +36,6 @@ class ChatTest : AppTest() {
 
     private fun lastChatLog() = ShadowLog.getLogsForTag("Freshchat").last().msg
 
-    // Job 12
     @Test
     fun contactAsksNameEmailAndNumberThenOpensConversationsForThatUser() {
         val main = launchMain().get()

@@ -41,7 +41,6 @@ class EditorTest : AppTest() {
         return folder.listFiles()!!.maxBy { it.lastModified() }
     }
 
-    // Job 11
     @Test
     fun createButtonSharedImageAndViewerEditAllOpenTheEditor() {
         val main = launchMain().get()

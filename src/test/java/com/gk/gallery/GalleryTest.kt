@@ -29,7 +29,6 @@ class GalleryTest : AppTest() {
 
     private fun toast() = (ShadowToast.getLatestToast().view as TextView).text.toString()
 
-    // Job 3
     @Test
     fun memesTabListsFoldersFirstThenImagesWithoutLeadingDigits() {
         storage()
@@ -58,7 +57,6 @@ class GalleryTest : AppTest() {
         assertEquals(10, home.binding.recyclerView.items().size)
     }
 
-    // Job 5
     @Test
     fun folderTileOpensItsAlbumAndSubfoldersNest() {
         storage()
@@ -84,7 +82,6 @@ class GalleryTest : AppTest() {
         assertTrue(empty.isFinishing)
     }
 
-    // Job 6
     @Test
     fun imageTileOpensTheViewerOnThatImageAmongImagesOnly() {
         storage()
@@ -107,7 +104,6 @@ class GalleryTest : AppTest() {
         assertEquals(View.VISIBLE, viewer.binding.group.visibility)
     }
 
-    // Job 7
     @Test
     fun heartSavesToFavouritesAndTheSheetRemovesIt() {
         storage()
@@ -125,7 +121,6 @@ class GalleryTest : AppTest() {
         assertEquals(R.drawable.ic_favorite_border, shadowOf(viewer.binding.btnFavourite.drawable).createdFromResId)
     }
 
-    // Job 8
     @Test
     fun downloadSavesToDownloadsOrSaysItFailed() {
         File(storage(), "Main/broken.png").writeText("not an image")
@@ -149,7 +144,6 @@ class GalleryTest : AppTest() {
         assertEquals(3, downloads.listFiles()!!.size)
     }
 
-    // Job 9
     @Test
     fun shareOffersTheImageThroughTheFileProvider() {
         storage()
@@ -162,7 +156,6 @@ class GalleryTest : AppTest() {
         assertTrue(viewer.contentResolver.openInputStream(uri)!!.use { it.readBytes().isNotEmpty() })
     }
 
-    // Job 10
     @Test
     fun savedTabListsFavouritesNewestFirstAndReloadsOnReturn() {
         val favourites = File(FileHelper(app).favPath)

@@ -33,7 +33,6 @@ class MainScreenTest : AppTest() {
     private fun MainActivity.showcases() =
         (window.decorView as ViewGroup).let { d -> (0 until d.childCount).count { d.getChildAt(it) is TapTargetView } }
 
-    // Job 1
     @Test
     fun mainScreenShowsDrawerTabsAndTheShowcaseOnTheFirstRunOnly() {
         val activity = launchMain().get()
@@ -51,7 +50,6 @@ class MainScreenTest : AppTest() {
         assertEquals(0, launchMain().get().showcases())
     }
 
-    // Job 2
     @Test
     fun remoteSettingsDrivePromosQurekaAndAds() {
         remoteConfig(
@@ -110,7 +108,6 @@ class MainScreenTest : AppTest() {
         assertEquals(ViewGroup.GONE, activity.binding.navHeaderMain.llPromoHeader.visibility)
     }
 
-    // Job 4
     @Test
     fun spanButtonCyclesTheGridColumns() {
         val activity = launchMain().get()
@@ -126,7 +123,6 @@ class MainScreenTest : AppTest() {
         assertEquals(1, layoutManager.spanSizeLookup.getSpanSize(1))
     }
 
-    // Job 13
     @Test
     fun drawerItemsRateMoreShareAndPrivacy() {
         val activity = launchMain().get()
@@ -154,7 +150,6 @@ class MainScreenTest : AppTest() {
         assertFalse(activity.binding.drawerLayout.isDrawerOpen(GravityCompat.START))
     }
 
-    // Job 14
     @Test
     fun backClosesDrawerThenLeavesSavedThenAsksToExit() {
         val activity = launchMain().get()
@@ -182,7 +177,6 @@ class MainScreenTest : AppTest() {
         assertTrue(activity.isFinishing)
     }
 
-    // Job 15
     @Test
     fun offlineDialogShowsWhileOfflineAndGoesWhenOnline() {
         val activity = launchMain().get()
@@ -204,7 +198,6 @@ class MainScreenTest : AppTest() {
         assertFalse(dialog.isShowing)
     }
 
-    // Job 16
     @Test
     fun updateDialogShowsTheStoreVersionAndOpensTheStore() {
         System.setProperty("gallery.storeVersion", "2.1")
@@ -226,7 +219,6 @@ class MainScreenTest : AppTest() {
         assertTrue(ShadowDialog.getShownDialogs().none { it.findViewById<View>(R.id.btnUpdate) != null })
     }
 
-    // Job 20
     @Test
     fun rateDialogAfterFiveLaunchesLeadsToTheStore() {
         // AppRate keeps the first Application it was given: let it take this test's, with fresh counts

@@ -28,7 +28,6 @@ class PushTest : AppTest() {
 
     private fun reminder() = WorkManager.getInstance(app).getWorkInfosForUniqueWork("Name").get().single()
 
-    // Job 18
     @Test
     fun pushHandsTokensAndChatMessagesOnAndNotifiesTheRestWithTheirLink() {
         val service = Robolectric.buildService(FreshchatMesssagingService::class.java).create().get()
@@ -67,7 +66,6 @@ class PushTest : AppTest() {
         assertEquals(0, notifications.size)
     }
 
-    // Job 19
     @Test
     fun reminderRunsEveryWorkerDelayWithASampleTextAndASavedImage() {
         png(File(app.getExternalFilesDir(null), "saved.png"), 0xFF336699.toInt())
